@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +28,6 @@ public class AccountTest extends SdkTestCase {
 			}
 		}
 		return posted;
-	}
-
-	static SharedPreferences preferences(WinnerLoginSDKPager pager) {
-		return pager.getSharedPreferences("WinnerSDKPreferences", 0);
 	}
 
 	@Test

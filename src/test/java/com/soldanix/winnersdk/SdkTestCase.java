@@ -2,6 +2,7 @@ package com.soldanix.winnersdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
@@ -85,6 +86,10 @@ public abstract class SdkTestCase {
 		((ViewPager) pager.findViewById(R.id.mVpPager)).setCurrentItem(position, false);
 		idle();
 		return pager.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mVpPager + ":" + position).getView();
+	}
+
+	static SharedPreferences preferences(WinnerLoginSDKPager pager) {
+		return pager.getSharedPreferences("WinnerSDKPreferences", 0);
 	}
 
 	static void type(View page, int id, String text) {
