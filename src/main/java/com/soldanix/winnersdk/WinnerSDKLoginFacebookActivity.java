@@ -24,7 +24,7 @@ public class WinnerSDKLoginFacebookActivity extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith(Consts.URL_FACEBOOK_REDIRECT)) {
 					Uri uri = Uri.parse(url);
-					PageFragmentActivity.LoginFacebook(uri.getQueryParameter("account"), uri.getQueryParameter("token"));
+					PageFragmentActivity.LoginFacebook(uri.getQueryParameter("account"), uri.getQueryParameter("access_token"));
 					finish();
 					return true;
 				}

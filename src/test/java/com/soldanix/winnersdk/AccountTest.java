@@ -23,7 +23,7 @@ public class AccountTest extends SdkTestCase {
 	static String postedRegistration() {
 		String posted = "";
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WinnerSDK")) {
-			if (item.msg.startsWith("GenJsonRegis: {\"acc_name\"")) {
+			if (item.msg.contains("\"confirmpassword\"")) {
 				posted = item.msg;
 			}
 		}

@@ -29,7 +29,7 @@ public class FacebookTest extends SdkTestCase {
 		assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://www.facebook.com/"));
 		// the sign-in page, once done, sends the WebView to the SDK's redirect URL
 		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
-				Consts.URL_FACEBOOK_REDIRECT + "?account=FbPlayer&token=token123"));
+				Consts.URL_FACEBOOK_REDIRECT + "?account=FbPlayer&access_token=token123"));
 		idle();
 		assertEquals("LoginSuccess", event);
 		assertEquals("True", result.getString("LoginByFacebook"));
