@@ -15,8 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends SdkTestCase {
-	// the login pages, their account types and whether they register with an e-mail
-	static final int[] PAGES = { 0, 1, 2, 3 };
+	// the account types of the login pages 0 to 3, and the e-mail each registers with
 	static final String[] TYPES = { "w2", "z1", "w1", "i1" };
 	static final String[] EMAILS = { null, null, "vip@example.com", "show@example.com" };
 
@@ -32,9 +31,9 @@ public class AccountTest extends SdkTestCase {
 
 	@Test
 	public void registerOnEachKindTellsTheGame() throws Exception {
-		for (int i = 0; i < PAGES.length; i++) {
+		for (int i = 0; i < TYPES.length; i++) {
 			WinnerLoginSDKPager pager = openPager();
-			register(page(pager, PAGES[i]), "Player1", "secret1", "secret1", EMAILS[i]);
+			register(page(pager, i), "Player1", "secret1", "secret1", EMAILS[i]);
 			assertEquals(TYPES[i], "RegisSuccess", event);
 			assertEquals("1101", result.getString("MsgCode"));
 			assertEquals("Player1", result.getString("ID"));
@@ -50,12 +49,12 @@ public class AccountTest extends SdkTestCase {
 
 	@Test
 	public void logInOnEachKindTellsTheGameAndSavesThePreferences() throws Exception {
-		for (int i = 0; i < PAGES.length; i++) {
-			register(page(openPager(), PAGES[i]), "player1", "secret1", "secret1", EMAILS[i]);
+		for (int i = 0; i < TYPES.length; i++) {
+			register(page(openPager(), i), "player1", "secret1", "secret1", EMAILS[i]);
 			String userId = result.getString("WinnerID");
 
 			WinnerLoginSDKPager pager = openPager();
-			logIn(page(pager, PAGES[i]), "player1", "secret1");
+			logIn(page(pager, i), "player1", "secret1");
 			Dialog loading = ShadowDialog.getLatestDialog();
 			assertEquals("Loading...", ((TextView) loading.findViewById(R.id.text)).getText().toString());
 			assertEquals(TYPES[i], "LoginSuccess", event);
