@@ -42,7 +42,7 @@ public class AccountTest extends SdkTestCase {
 			assertTrue(postedRegistration().contains("\"acc_name\":\"player1\""));
 			assertTrue(postedRegistration().contains("\"account_type\":\"" + TYPES[i] + "\""));
 			// Winner VIP and iShow send the e-mail they ask for
-			assertTrue(postedRegistration().contains("\"email\":\"" + (i == 2 || i == 3 ? EMAILS[i] : "") + "\""));
+			assertTrue(postedRegistration().contains("\"email\":\"" + (EMAILS[i] == null ? "" : EMAILS[i]) + "\""));
 			assertTrue(pager.isFinishing());
 		}
 	}
