@@ -1,6 +1,7 @@
 package com.soldanix.winnersdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,5 +47,13 @@ public class PagerTest extends SdkTestCase {
 		click(page, R.id.mIvClearUserIdLogin);
 		assertEquals("", ((EditText) page.findViewById(R.id.mEtUserIdLogin)).getText().toString());
 		assertEquals(View.INVISIBLE, clear.getVisibility());
+
+		// left two pages away after Register is pressed, the page comes back on its Log in tab and pane
+		click(page, R.id.mTgRegis);
+		page(pager, 2);
+		page = page(pager, 0);
+		assertTrue(((ToggleButton) page.findViewById(R.id.mTgLogin)).isChecked());
+		assertFalse(((ToggleButton) page.findViewById(R.id.mTgRegis)).isChecked());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.mSvLogin).getVisibility());
 	}
 }
