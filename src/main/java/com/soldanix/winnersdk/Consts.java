@@ -55,7 +55,7 @@ public class Consts {
 	}
 
 	// The account server; the system property winnersdk.server points it elsewhere
-	public static final String URL_SERVER = System.getProperty("winnersdk.server", "http://portal.example");
+	public static final String URL_SERVER = System.getProperty("winnersdk.server", "https://portal.example");
 	public static final String URL_LOGIN_WINNER_CONNECT = URL_SERVER + "/login/winnerconnect";
 	public static final String URL_LOGIN_ZENTA = URL_SERVER + "/login/zenta";
 	public static final String URL_LOGIN_WINNER_VIP = URL_SERVER + "/login/winnervip";

@@ -50,7 +50,7 @@ public class AnnounceActivity extends Activity {
         datetime = new SimpleDateFormat("yyyyMMdd");
         appPrefs = new AppPreferences(this);
 
-        strMoreUrl = "http://portal.example/login/page/intro.php";
+        strMoreUrl = "https://portal.example/login/page/intro.php";
 
 
         Log.e("XXX", "MORE URL: " + strMoreUrl);

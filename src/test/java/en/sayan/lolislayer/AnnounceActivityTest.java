@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnounceActivityTest {
-    static final String HOME = "http://portal.example/login/page/intro.php";
+    static final String HOME = "https://portal.example/login/page/intro.php";
     static final String NEWS = "http://portal.example/news.php";
 
     AnnounceActivity announce;
