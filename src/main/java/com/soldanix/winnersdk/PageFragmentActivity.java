@@ -1809,6 +1809,7 @@ public class PageFragmentActivity extends Fragment {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			renameTextFile(strFileNameTXT, strFileNameATP);
 		}
 	}
 
@@ -1894,6 +1895,7 @@ public class PageFragmentActivity extends Fragment {
 						e.printStackTrace();
 						bRunning = false;
 					}
+					httpClient.getConnectionManager().shutdown();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2062,6 +2064,7 @@ public class PageFragmentActivity extends Fragment {
 						e.printStackTrace();
 						bRunning = false;
 					}
+					httpClient.getConnectionManager().shutdown();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2234,6 +2237,7 @@ public class PageFragmentActivity extends Fragment {
 						e.printStackTrace();
 						bRunning = false;
 					}
+					httpClient.getConnectionManager().shutdown();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
