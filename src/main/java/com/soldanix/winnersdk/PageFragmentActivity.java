@@ -104,12 +104,12 @@ public class PageFragmentActivity extends Fragment {
 	String strFileNameTXT = "/" + MD5.CMD5("usernamepasswordrememder") + ".txt";
 
 	public static PageFragmentActivity newInstance(int position, String strTitle) {
-		PageFragmentActivity activityForthFragment = new PageFragmentActivity();
+		PageFragmentActivity fragment = new PageFragmentActivity();
 		Bundle bundle = new Bundle();
 		bundle.putInt(POSITION, position);
 		bundle.putString(TITLE, strTitle);
-		activityForthFragment.setArguments(bundle);
-		return activityForthFragment;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	public void onConfigurationChanged(Configuration newConfig) {

@@ -16,8 +16,6 @@ class LuaGLSurfaceView extends Cocos2dxGLSurfaceView {
     }
 
     private void doQuit() {
-        getResources();
-
         String quit_title = (String)getResources().getText(R.string.quit_title);
         String quit_confirm = (String)getResources().getText(R.string.quit_confirm);
         String quit_cancel = (String)getResources().getText(R.string.quit_cancel);
