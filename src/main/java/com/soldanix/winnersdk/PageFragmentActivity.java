@@ -1819,7 +1819,7 @@ public class PageFragmentActivity extends Fragment {
 		boolean bRunning = true;
 		String strResponseResult = "";
 		JSONObject json_data;
-		Dialog builder;
+		Dialog progressDialog;
 		String strUserID, strPassword, strRememder, strURL, strLoginByFacebook, strLoginWith;
 
 		public CallWebServerLogin(JSONObject json_data, String strUserID, String strPassword, String strRememder, String strURL,
@@ -1840,18 +1840,18 @@ public class PageFragmentActivity extends Fragment {
 				View layout = inflater.inflate(R.layout.custom_process_dialog, null);
 				TextView tv = (TextView) layout.findViewById(R.id.text);
 				tv.setText("Loading...");
-				builder = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
-				builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				builder.setContentView(layout);
-				builder.setCancelable(true);
-				builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				progressDialog = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
+				progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				progressDialog.setContentView(layout);
+				progressDialog.setCancelable(true);
+				progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 					@Override
 					public void onCancel(DialogInterface dialog) {
 						cancel(true);
 					}
 				});
-				builder.show();
+				progressDialog.show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1862,8 +1862,8 @@ public class PageFragmentActivity extends Fragment {
 			bRunning = false;
 			WinnerLoginSDKListener.mWinnerSDKStateLoginListener.onWinnerSDKStateLoginCancelListener(GenJsonResultToGame(Consts.CANCEL,
 					"", "", "", "", strRememder, strLoginByFacebook, strLoginWith, "").toString());
-			if (builder.isShowing()) {
-				builder.cancel();
+			if (progressDialog.isShowing()) {
+				progressDialog.cancel();
 			}
 			mBtLogin.setEnabled(true);
 			mActivity.finish();
@@ -1974,8 +1974,8 @@ public class PageFragmentActivity extends Fragment {
 							jResult.getString(REGIS_MESSAGE), jResult.getString(REGIS_CODE), "", "", "", strRememder, strLoginByFacebook,
 							strLoginWith, "").toString());
 				}
-				if (builder.isShowing()) {
-					builder.cancel();
+				if (progressDialog.isShowing()) {
+					progressDialog.cancel();
 				}
 				mBtLogin.setEnabled(true);
 				mActivity.finish();
@@ -1983,8 +1983,8 @@ public class PageFragmentActivity extends Fragment {
 				e.printStackTrace();
 				WinnerLoginSDKListener.mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGame(Consts.FAILED, "",
 						"", "", "", strRememder, strLoginByFacebook, strLoginWith, "").toString());
-				if (builder.isShowing()) {
-					builder.cancel();
+				if (progressDialog.isShowing()) {
+					progressDialog.cancel();
 				}
 				mBtLogin.setEnabled(true);
 				mActivity.finish();
@@ -1998,7 +1998,7 @@ public class PageFragmentActivity extends Fragment {
 		boolean bRunning = true;
 		String strResponseResult = "";
 		JSONObject json_data;
-		Dialog builder;
+		Dialog progressDialog;
 		String strUserID, strPassword, strLoginByFacebook, strUrl;
 
 		public CallWebServerRegis(JSONObject json_data, String strUserID, String strPassword, String strLoginByFacebook, String strUrl) {
@@ -2016,11 +2016,11 @@ public class PageFragmentActivity extends Fragment {
 				View layout = inflater.inflate(R.layout.custom_process_dialog, null);
 				TextView tv = (TextView) layout.findViewById(R.id.text);
 				tv.setText("Loading...");
-				builder = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
-				builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				builder.setContentView(layout);
-				builder.setCancelable(false);
-				builder.show();
+				progressDialog = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
+				progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				progressDialog.setContentView(layout);
+				progressDialog.setCancelable(false);
+				progressDialog.show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2031,8 +2031,8 @@ public class PageFragmentActivity extends Fragment {
 			bRunning = false;
 			WinnerLoginSDKListener.mWinnerSDKStateRegisListener.onWinnerSDKStateRegisCancelListener(GenJsonResultToGame(Consts.CANCEL, "",
 					"", "", "", Consts.FALSE, strLoginByFacebook, "", "").toString());
-			if (builder.isShowing()) {
-				builder.cancel();
+			if (progressDialog.isShowing()) {
+				progressDialog.cancel();
 			}
 			mBtRegis.setEnabled(true);
 			getActivity().finish();
@@ -2104,16 +2104,16 @@ public class PageFragmentActivity extends Fragment {
 							"", "").toString());
 					getActivity().finish();
 				}
-				if (builder.isShowing()) {
-					builder.cancel();
+				if (progressDialog.isShowing()) {
+					progressDialog.cancel();
 				}
 				mBtRegis.setEnabled(true);
 			} catch (Exception e) {
 				e.printStackTrace();
 				WinnerLoginSDKListener.mWinnerSDKStateRegisListener.onWinnerSDKStateRegisFailedListener(GenJsonResultToGame(Consts.FAILED,
 						"", "", "", "", Consts.FALSE, strLoginByFacebook, "", "").toString());
-				if (builder.isShowing()) {
-					builder.cancel();
+				if (progressDialog.isShowing()) {
+					progressDialog.cancel();
 				}
 				mBtRegis.setEnabled(true);
 				getActivity().finish();
@@ -2164,7 +2164,7 @@ public class PageFragmentActivity extends Fragment {
 		boolean bRunning = true;
 		String strResponseResult = "";
 		JSONObject json_data;
-		Dialog builder;
+		Dialog progressDialog;
 		String strRememder, strURL, strLoginByFacebook, strLoginWith;
 
 		public CallWebServerGuest(JSONObject json_data, String strRememder, String strURL, String strLoginByFacebook, String strLoginWith) {
@@ -2182,18 +2182,18 @@ public class PageFragmentActivity extends Fragment {
 				View layout = inflater.inflate(R.layout.custom_process_dialog, null);
 				TextView tv = (TextView) layout.findViewById(R.id.text);
 				tv.setText("Loading...");
-				builder = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
-				builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				builder.setContentView(layout);
-				builder.setCancelable(true);
-				builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				progressDialog = new Dialog(mContext, R.style.WinnerSDKCustomTheme);
+				progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				progressDialog.setContentView(layout);
+				progressDialog.setCancelable(true);
+				progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 					@Override
 					public void onCancel(DialogInterface dialog) {
 						cancel(true);
 					}
 				});
-				builder.show();
+				progressDialog.show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -2204,8 +2204,8 @@ public class PageFragmentActivity extends Fragment {
 			bRunning = false;
 			WinnerLoginSDKListener.mWinnerSDKStateLoginListener.onWinnerSDKStateLoginCancelListener(GenJsonResultToGameGuest(Consts.CANCEL,
 					"", "", "", "", strRememder, strLoginByFacebook, strLoginWith).toString());
-			if (builder.isShowing()) {
-				builder.cancel();
+			if (progressDialog.isShowing()) {
+				progressDialog.cancel();
 			}
 			mBtLogin.setEnabled(true);
 			mActivity.finish();
@@ -2279,8 +2279,8 @@ public class PageFragmentActivity extends Fragment {
 							jResult.getString(REGIS_MESSAGE), jResult.getString(REGIS_CODE), "", "", "", strRememder, strLoginByFacebook,
 							strLoginWith).toString());
 				}
-				if (builder.isShowing()) {
-					builder.cancel();
+				if (progressDialog.isShowing()) {
+					progressDialog.cancel();
 				}
 				mBtLogin.setEnabled(true);
 				mActivity.finish();
@@ -2288,8 +2288,8 @@ public class PageFragmentActivity extends Fragment {
 				e.printStackTrace();
 				WinnerLoginSDKListener.mWinnerSDKStateLoginListener.onWinnerSDKStateLoginFailedListener(GenJsonResultToGameGuest(
 						Consts.FAILED, "", "", "", "", strRememder, strLoginByFacebook, strLoginWith).toString());
-				if (builder.isShowing()) {
-					builder.cancel();
+				if (progressDialog.isShowing()) {
+					progressDialog.cancel();
 				}
 				mBtLogin.setEnabled(true);
 				mActivity.finish();
