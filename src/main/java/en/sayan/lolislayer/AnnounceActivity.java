@@ -60,14 +60,9 @@ public class AnnounceActivity extends Activity {
         this.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
         mFbBg = (FrameLayout) findViewById(R.id.mFbBg);
 
-        int popupWidthScreen;
-        int popupHeightScreen;
-
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        popupWidthScreen = displaymetrics.widthPixels;
-        popupHeightScreen = displaymetrics.heightPixels;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(popupWidthScreen, popupHeightScreen);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(displaymetrics.widthPixels, displaymetrics.heightPixels);
         mFbBg.setLayoutParams(params);
 
         mBtClose = (Button) findViewById(R.id.mBtClose);
